@@ -1,7 +1,8 @@
 /*
  * Builds the quiz app's home screen, where each subject button opens its own activity. The Malay,
  * English, Maths and Science buttons first offer a rewarded ad whenever one is loaded for that
- * subject, and open the subject only after the ad is dismissed with a reward earned. Every ad is
+ * subject, and open the subject only after the ad is dismissed with a reward earned, or at once
+ * when it fails to show. Every ad is
  * requested only once the Mobile Ads SDK reports that it has started, and every ad whose load
  * fails is requested again at once. A single SharedPreferences entry under the key "ses" holds the
  * sound setting ("ok" or "no") and is read by every click handler before it plays the key-click
@@ -443,8 +444,8 @@ public class MainActivity extends AppCompatActivity {
     }
     /**
      * The dialog cannot be cancelled, so the user must choose YA (show the ad) or TIDAK (decline);
-     * neither button opens ActivityBm directly, because that happens only in the ad's dismiss
-     * callback.
+     * neither button opens ActivityBm directly, because that happens only in the ad's dismiss or
+     * failed-to-show callback.
      */
     private void RewardAdsDialog() {
         final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
@@ -617,6 +618,12 @@ public class MainActivity extends AppCompatActivity {
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // Dipanggil apabila iklan gagal dipaparkan pada skrin.
                         Log.d(TAG, "Ad failed to show.");
+                        // The ad cannot be shown, so the slot is cleared and the subject opens as
+                        // it does when no ad is loaded.
+                        mRewardedAd = null;
+                        adbm.setVisibility(View.GONE);
+                        Intent i = new Intent(MainActivity.this, ActivityBm.class);
+                        startActivity(i);
                     }
                     @Override
                     public void onAdDismissedFullScreenContent() {
@@ -678,6 +685,10 @@ public class MainActivity extends AppCompatActivity {
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // Dipanggil apabila iklan gagal dipaparkan pada skrin.
                         Log.d(TAG, "Ad failed to show.");
+                        mRewardedAd2 = null;
+                        adbi.setVisibility(View.GONE);
+                        Intent i = new Intent(MainActivity.this, ActivityBi.class);
+                        startActivity(i);
                     }
                     @Override
                     public void onAdDismissedFullScreenContent() {
@@ -734,6 +745,10 @@ public class MainActivity extends AppCompatActivity {
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // Dipanggil apabila iklan gagal dipaparkan pada skrin.
                         Log.d(TAG, "Ad failed to show.");
+                        mRewardedAd3 = null;
+                        admt.setVisibility(View.GONE);
+                        Intent i = new Intent(MainActivity.this, ActivityMt.class);
+                        startActivity(i);
                     }
                     @Override
                     public void onAdDismissedFullScreenContent() {
@@ -790,6 +805,10 @@ public class MainActivity extends AppCompatActivity {
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // Dipanggil apabila iklan gagal dipaparkan pada skrin.
                         Log.d(TAG, "Ad failed to show.");
+                        mRewardedAd4 = null;
+                        adsn.setVisibility(View.GONE);
+                        Intent i = new Intent(MainActivity.this, ActivitySn.class);
+                        startActivity(i);
                     }
                     @Override
                     public void onAdDismissedFullScreenContent() {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -18,6 +19,11 @@ import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ToggleButton;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import org.junit.After;
 import org.junit.Before;
@@ -174,6 +180,27 @@ public class MainActivityTest {
         MainActivity noAds = Robolectric.buildActivity(MainActivity.class).create().get();
         noAds.findViewById(R.id.bahasamelayu).performClick();
         assertEquals(ActivityBm.class.getName(), nextStarted(noAds));
+    }
+
+    @Test
+    public void gatedSubjectOpensWhenRewardedAdFailsToShow() {
+        MainActivity activity = start();
+        String[] slots = {"mRewardedAd", "mRewardedAd2", "mRewardedAd3", "mRewardedAd4"};
+        for (int i = 0; i < GATED.length; i++) {
+            RewardedAd loaded = ReflectionHelpers.getField(activity, slots[i]);
+            final FullScreenContentCallback callback = ReflectionHelpers.getField(loaded, "callback");
+            ReflectionHelpers.setField(activity, slots[i], new RewardedAd() {
+                @Override
+                public void show(Activity shownIn, OnUserEarnedRewardListener listener) {
+                    callback.onAdFailedToShowFullScreenContent(new AdError("Ad not shown"));
+                }
+            });
+            tap(activity, GATED[i]);
+            press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
+            assertEquals(GATED_SCREENS[i].getName(), nextStarted(activity));
+            tap(activity, GATED[i]);
+            assertEquals("no ad left: opens at once", GATED_SCREENS[i].getName(), nextStarted(activity));
+        }
     }
 
     @Test
