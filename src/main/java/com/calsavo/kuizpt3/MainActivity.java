@@ -65,6 +65,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
+import java.io.IOException;
 import java.util.HashMap;
 
 public class MainActivity extends AppCompatActivity {
@@ -1169,7 +1170,13 @@ public class MainActivity extends AppCompatActivity {
             btn.performClick();
             if (sharedPreferences.getString("ses","").equals("ok")) {
                 // Turning sound on plays the shared mp player as confirmation; turning it off
-                // stops that same player.
+                // stops that same player. The toggle's btnsound has just stopped it, so it is
+                // prepared again before it starts.
+                try {
+                    mp.prepare();
+                } catch (IOException e) {
+                    Log.e("MYLOG", "IOException: "+e.getMessage());
+                }
                 mp.start();
                 menuItem.setIcon(R.drawable.ic_volume_up);
                 menuItem.setTitle("Bunyi Dihidupkan");
