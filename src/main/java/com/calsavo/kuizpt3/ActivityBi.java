@@ -35,6 +35,7 @@ public class ActivityBi extends AppCompatActivity {
     MediaPlayer mp2;
     private AdView adView;
     private FrameLayout adContainerView;
+    private NativeAd mNativeAd;
     // "ses" holds "ok" when click sounds are enabled
     SharedPreferences sharedPreferences;
 
@@ -189,6 +190,7 @@ public class ActivityBi extends AppCompatActivity {
                             Log.d(TAG, "Native Ad Destroyed");
                             return;
                         }
+                        mNativeAd = nativedAd;
 
                         // The template view must exist in activity_bi. It stays in its layout
                         // state until an ad arrives, and is only made visible here.
@@ -295,10 +297,16 @@ public class ActivityBi extends AppCompatActivity {
 
     @Override
     public void onDestroy(){
-        // The banner is released before the activity is torn down. The null check covers the case
-        // where onCreate did not reach the AdView creation.
+        // The banner, the native ad and the click player are released before the activity is torn
+        // down. Each null check covers the case where that one was never made.
         if (adView != null){
             adView.destroy();
+        }
+        if (mNativeAd != null){
+            mNativeAd.destroy();
+        }
+        if (mp2 != null){
+            mp2.release();
         }
         super.onDestroy();
     }

@@ -41,6 +41,7 @@ public class ActivityBm extends AppCompatActivity {
 
     private AdView adView;
     private FrameLayout adContainerView;
+    private NativeAd mNativeAd;
 
 
 
@@ -300,6 +301,7 @@ public class ActivityBm extends AppCompatActivity {
                             Log.d(TAG,"Native Ad Destroyed");
                             return;
                         }
+                        mNativeAd = nativeAd;
 
                         TemplateView nativeAdView = findViewById(R.id.ad_template1);
                         if (nativeAd != null) {
@@ -395,10 +397,16 @@ public class ActivityBm extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        // The banner is destroyed before super.onDestroy, so it is released while the activity is
-        // still valid.
+        // The banner, the native ad and the click player are released before super.onDestroy,
+        // while the activity is still valid.
         if (adView != null) {
             adView.destroy();
+        }
+        if (mNativeAd != null) {
+            mNativeAd.destroy();
+        }
+        if (mp2 != null) {
+            mp2.release();
         }
         super.onDestroy();
     }

@@ -41,6 +41,7 @@ public class ActivityGe extends AppCompatActivity {
 
     private AdView adView;
     private FrameLayout adContainerView;
+    private NativeAd mNativeAd;
 
 
 
@@ -135,6 +136,7 @@ public class ActivityGe extends AppCompatActivity {
                             Log.d(TAG,"Native Ad Destroyed");
                             return;
                         }
+                        mNativeAd = nativeAd;
 
                         TemplateView nativeAdView = findViewById(R.id.ad_template1);
                         if (nativeAd != null) {
@@ -229,6 +231,12 @@ public class ActivityGe extends AppCompatActivity {
     public void onDestroy() {
         if (adView != null) {
             adView.destroy();
+        }
+        if (mNativeAd != null) {
+            mNativeAd.destroy();
+        }
+        if (mp2 != null) {
+            mp2.release();
         }
         super.onDestroy();
     }

@@ -38,6 +38,7 @@ public class ActivityMt extends AppCompatActivity {
 
     private AdView adView;
     private FrameLayout adContainerView;
+    private NativeAd mNativeAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,6 +93,7 @@ public class ActivityMt extends AppCompatActivity {
                             Log.d(TAG,"Native Ad Destroyed");
                             return;
                         }
+                        mNativeAd = nativeAd;
 
                         TemplateView nativeAdView = findViewById(R.id.ad_template1);
                         NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
@@ -164,6 +166,12 @@ public class ActivityMt extends AppCompatActivity {
     public void onDestroy() {
         if (adView != null) {
             adView.destroy();
+        }
+        if (mNativeAd != null) {
+            mNativeAd.destroy();
+        }
+        if (mp2 != null) {
+            mp2.release();
         }
         super.onDestroy();
     }

@@ -997,10 +997,19 @@ public class MainActivity extends AppCompatActivity {
     }
     @Override
     public void onDestroy(){
-        // Releasing the banner before super.onDestroy() frees its resources while the activity is
-        // still valid.
+        // Releasing the banner, the native ad and the click players before super.onDestroy()
+        // frees their resources while the activity is still valid.
         if (adView!=null){
             adView.destroy();
+        }
+        if (mNativeAd!=null){
+            mNativeAd.destroy();
+        }
+        if (mp!=null){
+            mp.release();
+        }
+        if (mp2!=null){
+            mp2.release();
         }
         super.onDestroy();
     }
@@ -1087,8 +1096,8 @@ public class MainActivity extends AppCompatActivity {
 
     // Memuat iklan asli
     private void loadNativeAd() {
-        // Each successful load replaces mNativeAd; an ad that arrives after the activity is
-        // destroyed is destroyed at once and never stored.
+        // Each successful load destroys and replaces mNativeAd; an ad that arrives after the
+        // activity is destroyed is destroyed at once and never stored.
         AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.nativedAds));
         NativeAdOptions adOptions = new NativeAdOptions.Builder().build();
         AdLoader adLoader = builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
@@ -1101,6 +1110,9 @@ public class MainActivity extends AppCompatActivity {
                     nativeAd.destroy();
                     Log.d(TAG, "Native Ad Destroyed");
                     return;
+                }
+                if (mNativeAd != null){
+                    mNativeAd.destroy();
                 }
                 mNativeAd = nativeAd;
             }
