@@ -54,9 +54,8 @@ public class ActivityBm extends AppCompatActivity {
         actionBar.setTitle("BAHASA MELAYU");
 
 
-        // Mode 0 is MODE_PRIVATE. The "ses" key in this file is the sound switch that every click
-        // handler below reads.
-        sharedPreferences = getSharedPreferences("ses", 0);
+        // The "ses" key in this file is the sound switch that every click handler below reads.
+        sharedPreferences = getSharedPreferences("ses", MODE_PRIVATE);
 
 
 

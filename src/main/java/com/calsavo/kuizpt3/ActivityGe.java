@@ -56,7 +56,7 @@ public class ActivityGe extends AppCompatActivity {
         actionBar.setTitle("GEOGRAFI");
 
 
-        sharedPreferences = getSharedPreferences("ses", 0);
+        sharedPreferences = getSharedPreferences("ses", MODE_PRIVATE);
 
 
 

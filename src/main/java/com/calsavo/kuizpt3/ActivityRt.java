@@ -49,7 +49,7 @@ public class ActivityRt extends AppCompatActivity {
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setTitle("REKA BENTUK DAN TEKNOLOGI");
 
-        sharedPreferences = getSharedPreferences("ses", 0);
+        sharedPreferences = getSharedPreferences("ses", MODE_PRIVATE);
 
         // adview banner
         adContainerView = findViewById(R.id.id_FrameLayout);

@@ -49,7 +49,7 @@ public class ActivitySj extends AppCompatActivity {
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setTitle("SEJARAH");
 
-        sharedPreferences = getSharedPreferences("ses", 0);
+        sharedPreferences = getSharedPreferences("ses", MODE_PRIVATE);
 
         // adview banner
         adContainerView = findViewById(R.id.id_FrameLayout);

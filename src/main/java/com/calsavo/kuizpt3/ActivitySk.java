@@ -49,7 +49,7 @@ public class ActivitySk extends AppCompatActivity {
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setTitle("ASAS SAINS KOMPUTER");
 
-        sharedPreferences = getSharedPreferences("ses", 0);
+        sharedPreferences = getSharedPreferences("ses", MODE_PRIVATE);
 
         // adview banner
         adContainerView = findViewById(R.id.id_FrameLayout);
