@@ -194,7 +194,7 @@ public class ActivityBi extends AppCompatActivity {
 
                         // The template view must exist in activity_bi. It stays in its layout
                         // state until an ad arrives, and is only made visible here.
-                        TemplateView template1 = (TemplateView) findViewById(R.id.ad_template1);
+                        TemplateView template1 = findViewById(R.id.ad_template1);
 
                         if (nativedAd != null) {
 
@@ -251,7 +251,7 @@ public class ActivityBi extends AppCompatActivity {
 
         // The adaptive height follows the current orientation, so the banner fits portrait or
         // landscape as it is at creation.
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize((Context)this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class ActivityBm extends AppCompatActivity {
         adView = new AdView(ActivityBm.this);
         // The unit id and size are both set before any loadAd call, because the banner view cannot
         // request an ad without them.
-        adView.setAdUnitId((getString(R.string.bannerAds)));
+        adView.setAdUnitId(getString(R.string.bannerAds));
         adView.setAdSize(adSize());
         adContainerView.addView(adView);
         adView.setAdListener(new AdListener() {

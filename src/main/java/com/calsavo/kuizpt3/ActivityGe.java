@@ -68,7 +68,7 @@ public class ActivityGe extends AppCompatActivity {
         // failure.
         adContainerView.setVisibility(View.GONE);
         adView = new AdView(ActivityGe.this);
-        adView.setAdUnitId((getString(R.string.bannerAds)));
+        adView.setAdUnitId(getString(R.string.bannerAds));
         adView.setAdSize(adSize());
         adContainerView.addView(adView);
         adView.setAdListener(new AdListener() {

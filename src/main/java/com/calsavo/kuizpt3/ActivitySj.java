@@ -55,7 +55,7 @@ public class ActivitySj extends AppCompatActivity {
         adContainerView = findViewById(R.id.id_FrameLayout);
         adContainerView.setVisibility(View.GONE);
         adView = new AdView(ActivitySj.this);
-        adView.setAdUnitId((getString(R.string.bannerAds)));
+        adView.setAdUnitId(getString(R.string.bannerAds));
         adView.setAdSize(adSize());
         adContainerView.addView(adView);
         adView.setAdListener(new AdListener() {
