@@ -287,8 +287,7 @@ public class ActivityBm extends AppCompatActivity {
      * view.
      */
     private void loadNativeAd1() {
-        AdLoader adLoader = null;
-        adLoader = new AdLoader.Builder(this , getResources().getString(R.string.nativedAds))
+        AdLoader adLoader = new AdLoader.Builder(this , getResources().getString(R.string.nativedAds))
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {

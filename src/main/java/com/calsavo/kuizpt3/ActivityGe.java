@@ -123,8 +123,7 @@ public class ActivityGe extends AppCompatActivity {
 
 
     private void loadNativeAd1() {
-        AdLoader adLoader = null;
-        adLoader = new AdLoader.Builder(this , getResources().getString(R.string.nativedAds))
+        AdLoader adLoader = new AdLoader.Builder(this , getResources().getString(R.string.nativedAds))
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {

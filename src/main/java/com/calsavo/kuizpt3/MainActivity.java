@@ -846,8 +846,6 @@ public class MainActivity extends AppCompatActivity {
                 @Override
                 public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                     Log.d(TAG, "The user earned the reward.");
-                    int rewardAmount = rewardItem.getAmount();
-                    String rewardType = rewardItem.getType();
                     // The only place rewardedwatch becomes true; the dismiss callback attached in
                     // loadRewardedAd uses it to open ActivityBm.
                     mRewardedAd = null;
@@ -869,8 +867,6 @@ public class MainActivity extends AppCompatActivity {
                 @Override
                 public void onUserEarnedReward(@NonNull RewardItem rewardItem2) {
                     Log.d(TAG, "The user earned the reward.");
-                    int rewardAmount = rewardItem2.getAmount();
-                    String rewardType = rewardItem2.getType();
                     mRewardedAd2 = null;
                     rewardedwatch2=true;
                 }
@@ -890,8 +886,6 @@ public class MainActivity extends AppCompatActivity {
                 @Override
                 public void onUserEarnedReward(@NonNull RewardItem rewardItem3) {
                     Log.d(TAG, "The user earned the reward.");
-                    int rewardAmount = rewardItem3.getAmount();
-                    String rewardType = rewardItem3.getType();
                     mRewardedAd3 = null;
                     rewardedwatch3=true;
                 }
@@ -911,8 +905,6 @@ public class MainActivity extends AppCompatActivity {
                 @Override
                 public void onUserEarnedReward(@NonNull RewardItem rewardItem4) {
                     Log.d(TAG, "The user earned the reward.");
-                    int rewardAmount = rewardItem4.getAmount();
-                    String rewardType = rewardItem4.getType();
                     mRewardedAd4 = null;
                     rewardedwatch4=true;
                 }

@@ -39,15 +39,6 @@ public class RewardedAd {
                     shown.onAdShowedFullScreenContent();
                 }
                 rewardListener.onUserEarnedReward(new RewardItem() {
-                    @Override
-                    public int getAmount() {
-                        return 1;
-                    }
-
-                    @Override
-                    public String getType() {
-                        return "reward";
-                    }
                 });
                 if (shown != null) {
                     shown.onAdDismissedFullScreenContent();
