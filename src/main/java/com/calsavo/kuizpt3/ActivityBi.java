@@ -180,30 +180,30 @@ public class ActivityBi extends AppCompatActivity {
         AdLoader adLoader = new AdLoader.Builder(this, getResources().getString(R.string.nativedAds))
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void onNativeAdLoaded(NativeAd nativedAd) {
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
                         Log.d(TAG, "Native Ad Loaded");
                         // The load callback can arrive after the screen has closed. In that case
                         // the ad is destroyed and not bound, so it is never attached to views of a
                         // finished activity.
                         if (isDestroyed()) {
-                            nativedAd.destroy();
+                            nativeAd.destroy();
                             Log.d(TAG, "Native Ad Destroyed");
                             return;
                         }
-                        mNativeAd = nativedAd;
+                        mNativeAd = nativeAd;
 
                         // The template view must exist in activity_bi. It stays in its layout
                         // state until an ad arrives, and is only made visible here.
                         TemplateView template1 = findViewById(R.id.ad_template1);
 
-                        if (nativedAd != null) {
+                        if (nativeAd != null) {
 
                             NativeTemplateStyle styles1 = new
                                     NativeTemplateStyle.Builder().build();
 
                             template1.setStyles(styles1);
                             template1.setVisibility(View.VISIBLE);
-                            template1.setNativeAd(nativedAd);
+                            template1.setNativeAd(nativeAd);
 
                         }
                     }

@@ -111,9 +111,9 @@ public class ActivityBm extends AppCompatActivity {
                     mp2 = MediaPlayer.create(ActivityBm.this, R.raw.keyclick);
                     mp2.start();
                 }
-                Intent newAct3 = new Intent(getApplicationContext() ,webActivity.class);
-                newAct3.putExtra("url","https://docs.google.com/forms/d/e/1FAIpQLSczpnLaBDj-KwEYaa2zIsQKuVjLof8aIH3NA8MV067wYnIHIA/viewform?usp=sf_link");
-                startActivity(newAct3);
+                Intent intent = new Intent(getApplicationContext() ,webActivity.class);
+                intent.putExtra("url","https://docs.google.com/forms/d/e/1FAIpQLSczpnLaBDj-KwEYaa2zIsQKuVjLof8aIH3NA8MV067wYnIHIA/viewform?usp=sf_link");
+                startActivity(intent);
             }
         });
 
@@ -124,9 +124,9 @@ public class ActivityBm extends AppCompatActivity {
                     mp2 = MediaPlayer.create(ActivityBm.this, R.raw.keyclick);
                     mp2.start();
                 }
-                Intent newAct3 = new Intent(getApplicationContext() ,webActivity.class);
-                newAct3.putExtra("url","https://docs.google.com/forms/d/e/1FAIpQLSdEe8uNul4d9wqknMLE9KaVnOBGXM4auLLrMI9H_GbM5ldT8w/viewform?usp=sf_link");
-                startActivity(newAct3);
+                Intent intent = new Intent(getApplicationContext() ,webActivity.class);
+                intent.putExtra("url","https://docs.google.com/forms/d/e/1FAIpQLSdEe8uNul4d9wqknMLE9KaVnOBGXM4auLLrMI9H_GbM5ldT8w/viewform?usp=sf_link");
+                startActivity(intent);
             }
         });
 
@@ -138,9 +138,9 @@ public class ActivityBm extends AppCompatActivity {
                     mp2 = MediaPlayer.create(ActivityBm.this, R.raw.keyclick);
                     mp2.start();
                 }
-                Intent newAct3 = new Intent(getApplicationContext() ,webActivity.class);
-                newAct3.putExtra("url","https://docs.google.com/forms/d/e/1FAIpQLSffrGP913z5cdEu_w-ljy9AanbXwIQDa37OI3xqZjJojuHT5g/viewform?usp=sf_link");
-                startActivity(newAct3);
+                Intent intent = new Intent(getApplicationContext() ,webActivity.class);
+                intent.putExtra("url","https://docs.google.com/forms/d/e/1FAIpQLSffrGP913z5cdEu_w-ljy9AanbXwIQDa37OI3xqZjJojuHT5g/viewform?usp=sf_link");
+                startActivity(intent);
             }
         });
 
@@ -152,9 +152,9 @@ public class ActivityBm extends AppCompatActivity {
                     mp2 = MediaPlayer.create(ActivityBm.this, R.raw.keyclick);
                     mp2.start();
                 }
-                Intent newAct3 = new Intent(getApplicationContext() ,webActivity.class);
-                newAct3.putExtra("url","https://docs.google.com/forms/d/e/1FAIpQLSeJ0-vS5FbYw1MFcsZohPjmxb-hXOuat7W3kQtwX-jjFMLouA/viewform?usp=sf_link");
-                startActivity(newAct3);
+                Intent intent = new Intent(getApplicationContext() ,webActivity.class);
+                intent.putExtra("url","https://docs.google.com/forms/d/e/1FAIpQLSeJ0-vS5FbYw1MFcsZohPjmxb-hXOuat7W3kQtwX-jjFMLouA/viewform?usp=sf_link");
+                startActivity(intent);
             }
         });
 
@@ -166,9 +166,9 @@ public class ActivityBm extends AppCompatActivity {
                     mp2 = MediaPlayer.create(ActivityBm.this, R.raw.keyclick);
                     mp2.start();
                 }
-                Intent newAct3 = new Intent(getApplicationContext() ,webActivity.class);
-                newAct3.putExtra("url","https://docs.google.com/forms/d/e/1FAIpQLSfDyHiBc0aGGH_bggU5tVx2a0IxgbkkVfw_kLvFSgZ7ilNs9A/viewform?usp=sf_link");
-                startActivity(newAct3);
+                Intent intent = new Intent(getApplicationContext() ,webActivity.class);
+                intent.putExtra("url","https://docs.google.com/forms/d/e/1FAIpQLSfDyHiBc0aGGH_bggU5tVx2a0IxgbkkVfw_kLvFSgZ7ilNs9A/viewform?usp=sf_link");
+                startActivity(intent);
             }
         });
 
@@ -180,9 +180,9 @@ public class ActivityBm extends AppCompatActivity {
                     mp2 = MediaPlayer.create(ActivityBm.this, R.raw.keyclick);
                     mp2.start();
                 }
-                Intent newAct3 = new Intent(getApplicationContext() ,webActivity.class);
-                newAct3.putExtra("url","https://docs.google.com/forms/d/e/1FAIpQLSdy8f_Eof331SSlrJsieh1c4oB8oLqb7bWTz1PUgUxetzvAOQ/viewform?usp=sf_link");
-                startActivity(newAct3);
+                Intent intent = new Intent(getApplicationContext() ,webActivity.class);
+                intent.putExtra("url","https://docs.google.com/forms/d/e/1FAIpQLSdy8f_Eof331SSlrJsieh1c4oB8oLqb7bWTz1PUgUxetzvAOQ/viewform?usp=sf_link");
+                startActivity(intent);
             }
         });
 
@@ -194,9 +194,9 @@ public class ActivityBm extends AppCompatActivity {
                     mp2 = MediaPlayer.create(ActivityBm.this, R.raw.keyclick);
                     mp2.start();
                 }
-                Intent newAct3 = new Intent(getApplicationContext() ,webActivity.class);
-                newAct3.putExtra("url","https://docs.google.com/forms/d/e/1FAIpQLScqKrI2GrtHVlLzo5LfpW5KcYJsb9b4rI9KHM5h-2pUQiYVyA/viewform?usp=sf_link");
-                startActivity(newAct3);
+                Intent intent = new Intent(getApplicationContext() ,webActivity.class);
+                intent.putExtra("url","https://docs.google.com/forms/d/e/1FAIpQLScqKrI2GrtHVlLzo5LfpW5KcYJsb9b4rI9KHM5h-2pUQiYVyA/viewform?usp=sf_link");
+                startActivity(intent);
             }
         });
 
@@ -208,9 +208,9 @@ public class ActivityBm extends AppCompatActivity {
                     mp2 = MediaPlayer.create(ActivityBm.this, R.raw.keyclick);
                     mp2.start();
                 }
-                Intent newAct3 = new Intent(getApplicationContext() ,webActivity.class);
-                newAct3.putExtra("url","https://docs.google.com/forms/d/e/1FAIpQLSfrsSrUdpBt1ArND9lSQamlwtMMJB12JKcgglRvcQkq-ND9pw/viewform?usp=sf_link");
-                startActivity(newAct3);
+                Intent intent = new Intent(getApplicationContext() ,webActivity.class);
+                intent.putExtra("url","https://docs.google.com/forms/d/e/1FAIpQLSfrsSrUdpBt1ArND9lSQamlwtMMJB12JKcgglRvcQkq-ND9pw/viewform?usp=sf_link");
+                startActivity(intent);
             }
         });
 
@@ -222,9 +222,9 @@ public class ActivityBm extends AppCompatActivity {
                     mp2 = MediaPlayer.create(ActivityBm.this, R.raw.keyclick);
                     mp2.start();
                 }
-                Intent newAct3 = new Intent(getApplicationContext() ,webActivity.class);
-                newAct3.putExtra("url","https://docs.google.com/forms/d/e/1FAIpQLSeuyp4lMJd0fauGOJN1Vfrpu_qmp8SY_s44xZNpYSFbB5OcwA/viewform?usp=sf_link");
-                startActivity(newAct3);
+                Intent intent = new Intent(getApplicationContext() ,webActivity.class);
+                intent.putExtra("url","https://docs.google.com/forms/d/e/1FAIpQLSeuyp4lMJd0fauGOJN1Vfrpu_qmp8SY_s44xZNpYSFbB5OcwA/viewform?usp=sf_link");
+                startActivity(intent);
             }
         });
 
@@ -236,9 +236,9 @@ public class ActivityBm extends AppCompatActivity {
                     mp2 = MediaPlayer.create(ActivityBm.this, R.raw.keyclick);
                     mp2.start();
                 }
-                Intent newAct3 = new Intent(getApplicationContext() ,webActivity.class);
-                newAct3.putExtra("url","https://docs.google.com/forms/d/e/1FAIpQLSebYfyLzK8mf0X4wrRHkdrsDGVMW6WT4PY_5v6qR-UaDM6jiA/viewform?usp=sf_link");
-                startActivity(newAct3);
+                Intent intent = new Intent(getApplicationContext() ,webActivity.class);
+                intent.putExtra("url","https://docs.google.com/forms/d/e/1FAIpQLSebYfyLzK8mf0X4wrRHkdrsDGVMW6WT4PY_5v6qR-UaDM6jiA/viewform?usp=sf_link");
+                startActivity(intent);
             }
         });
 
@@ -251,9 +251,9 @@ public class ActivityBm extends AppCompatActivity {
                     mp2 = MediaPlayer.create(ActivityBm.this, R.raw.keyclick);
                     mp2.start();
                 }
-                Intent newAct3 = new Intent(getApplicationContext() ,webActivity.class);
-                newAct3.putExtra("url","https://docs.google.com/forms/d/e/1FAIpQLSdBH_MYa4LKe0EEsFBKfhEToy2z-DjYlIAiTARRuSt8uhRChA/viewform?usp=sf_link");
-                startActivity(newAct3);
+                Intent intent = new Intent(getApplicationContext() ,webActivity.class);
+                intent.putExtra("url","https://docs.google.com/forms/d/e/1FAIpQLSdBH_MYa4LKe0EEsFBKfhEToy2z-DjYlIAiTARRuSt8uhRChA/viewform?usp=sf_link");
+                startActivity(intent);
             }
         });
 
@@ -265,9 +265,9 @@ public class ActivityBm extends AppCompatActivity {
                     mp2 = MediaPlayer.create(ActivityBm.this, R.raw.keyclick);
                     mp2.start();
                 }
-                Intent newAct3 = new Intent(getApplicationContext() ,webActivity.class);
-                newAct3.putExtra("url","https://docs.google.com/forms/d/e/1FAIpQLSf_d_y6ryFYBVzsJyKIe30-Z8NtqI0jvll2_2qFrKo_ye26Cw/viewform?usp=sf_link");
-                startActivity(newAct3);
+                Intent intent = new Intent(getApplicationContext() ,webActivity.class);
+                intent.putExtra("url","https://docs.google.com/forms/d/e/1FAIpQLSf_d_y6ryFYBVzsJyKIe30-Z8NtqI0jvll2_2qFrKo_ye26Cw/viewform?usp=sf_link");
+                startActivity(intent);
             }
         });
 

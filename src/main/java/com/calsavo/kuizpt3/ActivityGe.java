@@ -108,9 +108,9 @@ public class ActivityGe extends AppCompatActivity {
                     mp2 = MediaPlayer.create(ActivityGe.this, R.raw.keyclick);
                     mp2.start();
                 }
-                Intent newAct3 = new Intent(getApplicationContext() ,webActivity.class);
-                newAct3.putExtra("url","https://docs.google.com/forms/d/e/1FAIpQLSe8uEuNZQFNqTbFJmppGh5lA1hVN2_E86Tf-B8FkR_BatMh3w/viewform?usp=sf_link");
-                startActivity(newAct3);
+                Intent intent = new Intent(getApplicationContext() ,webActivity.class);
+                intent.putExtra("url","https://docs.google.com/forms/d/e/1FAIpQLSe8uEuNZQFNqTbFJmppGh5lA1hVN2_E86Tf-B8FkR_BatMh3w/viewform?usp=sf_link");
+                startActivity(intent);
             }
         });
 

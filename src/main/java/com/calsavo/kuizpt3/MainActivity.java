@@ -125,8 +125,8 @@ public class MainActivity extends AppCompatActivity {
     MediaPlayer mp2;
 
     @Override
-    protected void onCreate(Bundle savedInatanceState) {
-        super.onCreate(savedInatanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
         // Tajuk = tajuk yang dipaparkan di dalam action bar.
@@ -1033,17 +1033,17 @@ public class MainActivity extends AppCompatActivity {
         // The default back action is replaced, and super is never called, so back alone never
         // closes the screen; instead a new exit dialog with a transparent background is built on
         // every press.
-        Dialog getFeedback = new Dialog(this);
-        getFeedback.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getFeedback.setContentView(R.layout.exit_layout);
-        getFeedback.setCancelable(true);
+        Dialog exitDialog = new Dialog(this);
+        exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        exitDialog.setContentView(R.layout.exit_layout);
+        exitDialog.setCancelable(true);
         ColorDrawable back = new ColorDrawable(Color.TRANSPARENT);
         InsetDrawable insetDrawable = new InsetDrawable(back, 0, 0, 0, 0);
-        getFeedback.getWindow().setBackgroundDrawable(insetDrawable);
+        exitDialog.getWindow().setBackgroundDrawable(insetDrawable);
 
-        Button btnYes = getFeedback.findViewById(R.id.btn_yes);
-        Button btnNo = getFeedback.findViewById(R.id.btn_no);
-        TemplateView template = getFeedback.findViewById(R.id.my_template);
+        Button btnYes = exitDialog.findViewById(R.id.btn_yes);
+        Button btnNo = exitDialog.findViewById(R.id.btn_no);
+        TemplateView template = exitDialog.findViewById(R.id.my_template);
         // The ad template starts hidden and is filled and shown only when a native ad has already
         // loaded, so the dialog still works with no ad.
         template.setVisibility(View.GONE);
@@ -1083,7 +1083,7 @@ public class MainActivity extends AppCompatActivity {
                 loadNativeAd();
             }
         });
-        getFeedback.show();
+        exitDialog.show();
     }
 
     // Memuat iklan asli
@@ -1201,8 +1201,8 @@ public class MainActivity extends AppCompatActivity {
             startActivity(nilai);
             // The toast is shown right after the store intent is fired; it does not wait for
             // anything the user does in the store.
-            Toast kategori=Toast.makeText(getApplicationContext(), "Terima kasih atas penilaian anda", Toast.LENGTH_SHORT);
-            kategori.show();
+            Toast toast=Toast.makeText(getApplicationContext(), "Terima kasih atas penilaian anda", Toast.LENGTH_SHORT);
+            toast.show();
         }
         if (menuItem.getItemId() == R.id.aplikasilain_button){
             if (sharedPreferences.getString("ses","").equals("ok")){
@@ -1212,8 +1212,8 @@ public class MainActivity extends AppCompatActivity {
             Intent aplikasilain = new Intent(Intent.ACTION_VIEW);
             aplikasilain.setData(Uri.parse("https://play.google.com/store/apps/developer?id=ExampleDev"));
             startActivity(aplikasilain);
-            Toast kategori=Toast.makeText(getApplicationContext(), "Muat turun lain-lain aplikasi", Toast.LENGTH_SHORT);
-            kategori.show();
+            Toast toast=Toast.makeText(getApplicationContext(), "Muat turun lain-lain aplikasi", Toast.LENGTH_SHORT);
+            toast.show();
         }
         if (menuItem.getItemId() == R.id.info_button){
             if (sharedPreferences.getString("ses","").equals("ok")){
